@@ -198,6 +198,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                 super.onDrawerOpened(drawerView);
             }
         };
+        mBinding.drawerView.addDrawerListener(toggle);
+        toggle.syncState();
 
         mBinding.btnTrackTime.setOnClickListener(this);
         mBinding.btnTrackEnd.setOnClickListener(this);

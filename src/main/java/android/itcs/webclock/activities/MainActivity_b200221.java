@@ -366,7 +366,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
         setSupportActionBar(mBinding.toolbar);
 
 
-        new ActionBarDrawerToggle(this, mBinding.drawerView, mBinding.toolbar, R.string.label_open_drawer, R.string.label_close_drawer) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mBinding.drawerView, mBinding.toolbar, R.string.label_open_drawer, R.string.label_close_drawer) {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
@@ -377,6 +377,8 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 super.onDrawerOpened(drawerView);
             }
         };
+        mBinding.drawerView.addDrawerListener(toggle);
+        toggle.syncState();
         setTitle("");
 
         mBinding.btnTrackTime.setOnClickListener(this);
