@@ -2,7 +2,7 @@
  * TimeClockService: a stand-in for the client's web time-clock service, used to run the app on
  * this machine. It answers the GET .../APP_API/{params} calls of NetworkService.
  *
- * Run from /work/main:  java stubs/webservice/TimeClockService.java [port] [data file]
+ * Run from the project root:  java stubs/webservice/TimeClockService.java [port] [data file]
  * The port defaults to 8080 and the service listens on 127.0.0.1 only. The data file defaults to
  * stubs/webservice/data.txt, resolved against the working directory; it is read once at start.
  * Punches are kept in memory only and are lost when the service stops.
