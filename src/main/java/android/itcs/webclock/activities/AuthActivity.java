@@ -35,6 +35,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
     int checkRecords = 0;
     private boolean pauseProcess = true;
     private boolean pauseAPIFailure = true;
+    private int pendingUploads = 0;
     private boolean showInterfaceALertPopup = false;
     private String showInterfaceMessage = "";
 
@@ -168,6 +169,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                 // request was built from.
                                 final String finalLd = ld;
 
+                                pendingUploads++;
                                 NetworkManager.get().getInsertRecord(crmId, empId, inOut, clientDate, time, tz).enqueue(new Callback<ClientResp>() {
                                     @Override
                                     public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
@@ -216,6 +218,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                                 pauseAPIFailure = false;
                                             }
                                         }
+                                        uploadAnswered();
                                     }
 
                                     @Override
@@ -231,6 +234,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
                                             pauseAPIFailure = false;
                                         }
+                                        uploadAnswered();
                                     }
                                 });
 
@@ -242,12 +246,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
                         }
 
-                        // The queue counter is reset and login continues only if pauseAPIFailure
-                        // is still true at this point. Otherwise the counter is kept, so a later
-                        // attempt walks the slots again.
-                        if (pauseAPIFailure == true) {
-                            AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", 0).commitPrefs();
-                            updateLoginStatus();
+                        if (pendingUploads == 0) {
+                            finishUploads();
                         }
                     } else {
                         updateLoginStatus();
@@ -260,6 +260,25 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnSignup:
                 updateSettingsStatus();
                 break;
+        }
+    }
+
+    private void uploadAnswered() {
+        pendingUploads--;
+        if (pendingUploads == 0) {
+            finishUploads();
+        }
+    }
+
+    /**
+     * Runs once every upload has been answered. The queue counter is reset and login continues
+     * only if pauseAPIFailure is still true. Otherwise the counter is kept, so a later attempt walks
+     * the slots again.
+     */
+    private void finishUploads() {
+        if (pauseAPIFailure == true) {
+            AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", 0).commitPrefs();
+            updateLoginStatus();
         }
     }
 

@@ -29,6 +29,7 @@ public class ExecutableService extends BroadcastReceiver {
      * broadcast.
      */
     private boolean APISuccess = true;
+    private int pendingUploads = 0;
 
     public boolean isNetworkAvailable(final Context context) {
         final ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -68,6 +69,7 @@ public class ExecutableService extends BroadcastReceiver {
                         tz = tz.replace(":", ",");
                         final String finalLd = ld;
 
+                        pendingUploads++;
                         NetworkManager.get().getInsertRecord(crmId, empId, inOut, clientDate, time, tz).enqueue(new Callback<ClientResp>() {
                             @Override
                             public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
@@ -93,12 +95,14 @@ public class ExecutableService extends BroadcastReceiver {
                                 } else {
                                     APISuccess = false;
                                 }
+                                uploadAnswered(context, intent);
                             }
 
                             @Override
                             public void onFailure(Call<ClientResp> call, Throwable t) {
                                 APISuccess = false;
                                 System.out.println(t);
+                                uploadAnswered(context, intent);
                             }
                         });
 
@@ -109,18 +113,8 @@ public class ExecutableService extends BroadcastReceiver {
 
                 }
 
-                // The counter is reset and the alarm cancelled only if no failure has been
-                // recorded by this point. Otherwise the alarm stays and a later broadcast retries.
-                if (APISuccess) {
-                    AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", 0).commitPrefs();
-
-                    // Cancel finds the alarm only if this PendingIntent matches the one it was
-                    // scheduled with, meaning request code 2 and an equivalent intent.
-                    PendingIntent sender = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_MUTABLE);
-                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                    if (alarmManager != null) {
-                        alarmManager.cancel(sender);
-                    }
+                if (pendingUploads == 0) {
+                    finishUpload(context, intent);
                 }
 
             }else
@@ -132,6 +126,31 @@ public class ExecutableService extends BroadcastReceiver {
                 }
             }
 
+        }
+    }
+
+    private void uploadAnswered(Context context, Intent intent) {
+        pendingUploads--;
+        if (pendingUploads == 0) {
+            finishUpload(context, intent);
+        }
+    }
+
+    /**
+     * Runs once every upload has been answered. The counter is reset and the alarm cancelled only
+     * if no upload failed. Otherwise the alarm stays and a later broadcast retries.
+     */
+    private void finishUpload(Context context, Intent intent) {
+        if (APISuccess) {
+            AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", 0).commitPrefs();
+
+            // Cancel finds the alarm only if this PendingIntent matches the one it was
+            // scheduled with, meaning request code 2 and an equivalent intent.
+            PendingIntent sender = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_MUTABLE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            if (alarmManager != null) {
+                alarmManager.cancel(sender);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package android.itcs.webclock.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.itcs.webclock.AppTestCase;
@@ -44,6 +45,31 @@ public class AuthActivityTest extends AppTestCase {
         awaitCalls(4);
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void uploadAnsweredWithAMessageOrFailingStopsTheLogin() throws Exception {
+        queuePunch();
+        answer(UPLOAD, "1001", "3", "Punch already recorded");
+        AuthActivity auth = start(AuthActivity.class, intent(AuthActivity.class));
+        awaitCalls(1);
+
+        auth.findViewById(R.id.btnLogin).performClick();
+        awaitCalls(2);
+        assertEquals("Punch already recorded", dialogMessage());
+        assertEquals("", prefs().getString("lastDate", ""));
+
+        queuePunch();
+        answerCode(UPLOAD, 500);
+        AuthActivity failing = start(AuthActivity.class, intent(AuthActivity.class));
+        awaitCalls(3);
+
+        failing.findViewById(R.id.btnLogin).performClick();
+        awaitCalls(4);
+        assertEquals(string(R.string.err_api_issue), dialogMessage());
+        assertEquals(1, prefs().getInt("loopCounter", 0));
+        assertEquals(4, calls.size());
+        assertNull(nextStarted());
     }
 
     @Test
