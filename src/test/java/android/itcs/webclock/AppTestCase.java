@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -104,6 +107,16 @@ public abstract class AppTestCase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The parameters of a punch with this prefix stamped in the next seconds, as the app sends them. */
+    protected static List<String> punchesFromNow(String prefix) {
+        List<String> params = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int second = -1; second < 10; second++) {
+            params.add(prefix + new SimpleDateFormat("MM,dd,yyyy-HH,mm,ss").format(new Date(now + second * 1000L)));
+        }
+        return params;
     }
 
     protected static Prefs prefs() {

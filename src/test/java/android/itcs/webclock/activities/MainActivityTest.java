@@ -19,11 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
 public class MainActivityTest extends AppTestCase {
     private static final String PUNCH = "1001-501-1234-Track Time-";
@@ -36,7 +32,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void acceptedPunchReturnsToAuth() throws Exception {
         MainActivity activity = startMain();
-        punchesFromNow().forEach(p -> answer(p, "x", "1"));
+        punchesFromNow(PUNCH).forEach(p -> answer(p, "x", "1"));
 
         activity.findViewById(R.id.btnTrackTime).performClick();
         awaitCalls(1);
@@ -51,7 +47,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void statusThreeMessageShowsOnTheNextPunch() throws Exception {
         MainActivity activity = startMain();
-        punchesFromNow().forEach(p -> answer(p, "x", "3", "Already clocked in"));
+        punchesFromNow(PUNCH).forEach(p -> answer(p, "x", "3", "Already clocked in"));
 
         activity.findViewById(R.id.btnTrackTime).performClick();
         awaitCalls(1);
@@ -63,7 +59,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void afterAFailedPunchTheNextOneIsQueued() throws Exception {
         MainActivity activity = startMain();
-        punchesFromNow().forEach(this::answerFailure);
+        punchesFromNow(PUNCH).forEach(this::answerFailure);
 
         activity.findViewById(R.id.btnTrackTime).performClick();
         awaitCalls(1);
@@ -78,7 +74,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void unauthorizedPunchLogsOut() throws Exception {
         MainActivity activity = startMain();
-        punchesFromNow().forEach(p -> answerCode(p, 401));
+        punchesFromNow(PUNCH).forEach(p -> answerCode(p, 401));
 
         activity.findViewById(R.id.btnTrackTime).performClick();
         awaitCalls(1);
@@ -165,15 +161,6 @@ public class MainActivityTest extends AppTestCase {
     }
 
     /** The parameters of a punch sent within the next seconds. */
-    private static List<String> punchesFromNow() {
-        List<String> params = new ArrayList<>();
-        long now = new Date().getTime();
-        for (int second = -1; second <= 5; second++) {
-            params.add(PUNCH + new SimpleDateFormat("MM,dd,yyyy-HH,mm,ss").format(new Date(now + second * 1000L)));
-        }
-        return params;
-    }
-
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }

@@ -19,9 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.function.Consumer;
 
 public class StatePunchHomeTest extends AppTestCase {
@@ -166,11 +164,7 @@ public class StatePunchHomeTest extends AppTestCase {
 
     /** Answers this punch state for any time stamp in the next ten seconds. */
     private static void answerPunch(String state, Consumer<String> how) {
-        SimpleDateFormat format = new SimpleDateFormat("MM,dd,yyyy-HH,mm,ss");
-        long now = System.currentTimeMillis();
-        for (int s = 0; s < 10; s++) {
-            how.accept(PUNCH + state + "-" + format.format(new Date(now + s * 1000L)));
-        }
+        punchesFromNow(PUNCH + state + "-").forEach(how);
     }
 
     /** Clicks the button and waits for the punch of this state to be answered. */
