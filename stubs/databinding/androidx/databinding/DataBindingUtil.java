@@ -55,12 +55,6 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {
-        // A root bound before carries its binding as tag (see ViewDataBinding.setRootTag), which
-        // the mapper's tag check would reject: hand back that binding instead.
-        Object tag = root.getTag();
-        if (tag instanceof ViewDataBinding) {
-            return (T) tag;
-        }
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

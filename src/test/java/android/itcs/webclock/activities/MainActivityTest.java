@@ -160,7 +160,6 @@ public class MainActivityTest extends AppTestCase {
                 .commitPrefs();
     }
 
-    /** The parameters of a punch sent within the next seconds. */
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
