@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -76,6 +77,12 @@ public abstract class AppTestCase {
     protected void answer(String params, String... row) {
         answerJson(params, row.length == 0 ? "{\"data\":[]}"
                 : "{\"data\":[[\"" + String.join("\",\"", row) + "\"]]}");
+    }
+
+    /** Like answer, but the reply comes half a second late. */
+    protected void answerLate(String params, String... row) {
+        answer(params, row);
+        answers.get(params).setBodyDelay(500, TimeUnit.MILLISECONDS);
     }
 
     protected void answerJson(String params, String json) {

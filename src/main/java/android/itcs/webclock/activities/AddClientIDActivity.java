@@ -151,7 +151,7 @@ public class AddClientIDActivity extends BaseActivity implements View.OnClickLis
                                                         .commitPrefs();
                                             }
 
-                                        } else{
+                                        } else if (!isFinishing()) {
                                                 new AlertDialog.Builder(context)
                                                         .setTitle("Oops")
                                                         .setMessage(getString(R.string.err_api_issue))
@@ -165,15 +165,17 @@ public class AddClientIDActivity extends BaseActivity implements View.OnClickLis
                                     public void onFailure(Call<ClientResp> call, Throwable t) {
                                         System.out.println(t);
                                         hideProgress();
-                                        new AlertDialog.Builder(context)
-                                                .setTitle("Oops")
-                                                .setMessage(getString(R.string.err_api_issue))
-                                                .setPositiveButton(android.R.string.yes, null).show();
+                                        if (!isFinishing()) {
+                                            new AlertDialog.Builder(context)
+                                                    .setTitle("Oops")
+                                                    .setMessage(getString(R.string.err_api_issue))
+                                                    .setPositiveButton(android.R.string.yes, null).show();
+                                        }
                                     }
                                 });
 
-                                // The activity finishes without waiting for the validation reply.
-                                // That callback can run after the screen has closed.
+                                // The activity finishes without waiting for the validation reply,
+                                // so that callback shows no dialog once the screen is closing.
                                 finish();
                             } else if (status == 2) {
                                 new AlertDialog.Builder(context)

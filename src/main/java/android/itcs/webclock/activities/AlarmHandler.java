@@ -23,9 +23,10 @@ public class AlarmHandler{
         AlarmManager _alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (_alarmManager != null) {
 
-            // Wakes the device and repeats every half hour, which is 1,800,000 ms.
+            // Wakes the device half an hour from now and repeats every half hour, which is
+            // 1,800,000 ms.
             _alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                    AlarmManager.INTERVAL_HALF_HOUR,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_HALF_HOUR,
                     AlarmManager.INTERVAL_HALF_HOUR,
                     _pendingIntent);
 

@@ -10,7 +10,6 @@ import android.itcs.webclock.databinding.ActivityAuthTabletBinding;
 import android.itcs.webclock.modules.ClientResp;
 import android.itcs.webclock.network.NetworkManager;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -240,10 +239,6 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
                             }
 
-                            // Uploads are spaced one second apart, so the loop takes at least
-                            // loopCounter seconds.
-                            SystemClock.sleep(1000);
-
                         }
 
                         if (pendingUploads == 0) {
@@ -284,8 +279,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * When online, a pending server message from the upload takes priority. Otherwise, if a
-     * Last_EmpID is stored, the last punch is fetched to choose the next screen. When offline, the
-     * cached offlineValidation flag decides.
+     * Last_EmpID is stored, the last punch is fetched to choose the next screen; without one the
+     * client id error is shown. When offline, the cached offlineValidation flag decides.
      */
     public void updateLoginStatus() {
         if (isNetworkAvailable()) {
@@ -357,6 +352,13 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                 .show();
                     }
                 });
+            } else {
+                // No Last_EmpID means no client id has been set up yet.
+                new AlertDialog.Builder(context)
+                        .setTitle("Oops")
+                        .setMessage(getString(R.string.err_client_id))
+                        .setPositiveButton(android.R.string.yes, null)
+                        .show();
             }
         } else if (AppDelegate.getApp().getEditablePrefs().getInt("offlineValidation", 1) == 1) {
             startActivity(new Intent(AuthActivity.this, LoginActivity.class));

@@ -9,7 +9,6 @@ import android.itcs.webclock.commons.AppDelegate;
 import android.itcs.webclock.modules.ClientResp;
 import android.itcs.webclock.network.NetworkManager;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,9 +106,6 @@ public class ExecutableService extends BroadcastReceiver {
                         });
 
                     }
-
-                    // One-second spacing between slot uploads.
-                    SystemClock.sleep(1000);
 
                 }
 

@@ -9,7 +9,6 @@ import android.itcs.webclock.modules.ClientResp;
 import android.itcs.webclock.network.NetworkManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +25,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
     private boolean showInterfaceAlertPopup = false;
     private boolean showFailedAPIAlertPopup = false;
     private String showInterfaceMessage = "";
+    // Queued slots whose replay has been sent and not yet answered, so no click sends them twice.
+    private final Set<String> sending = new HashSet<>();
 
 
     private Handler handler;
@@ -107,6 +110,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        stopHandler();
         startHandler();
         Log.d("onResume", "onResume_restartActivity");
     }
@@ -246,7 +250,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         lastData += i;
                     }
 
-                    if(AppDelegate.getApp().getEditablePrefs().getString(lastData,"") != "")
+                    if(AppDelegate.getApp().getEditablePrefs().getString(lastData,"") != "" && sending.add(lastData))
                     {
                         String storDate =  AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","");
                         String myVar = storDate.replace("]", "");
@@ -271,6 +275,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                             @Override
                             public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                 hideProgress();
+                                sending.remove(passlastDate);
                                 if (response.code() == 200) {
                                     ClientResp resp = response.body();
                                     if (resp.getData().size() > 0) {
@@ -305,21 +310,18 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                             public void onFailure(Call<ClientResp> call, Throwable t) {
                                 System.out.println(t);
                                 hideProgress();
+                                sending.remove(passlastDate);
                                 showFailedAPIAlertPopup = true;
                             }
                         });
                     }
-                    // Waits one second after every slot, filled or empty, so a loopCounter of 3
-                    // holds this click for about three seconds.
-                    SystemClock.sleep(1000);
                 }
 
                 TableLayout ll = (TableLayout) findViewById(R.id.table_main);
                 ll.removeAllViews();
-                // enqueue returns before any response arrives, so this flag reflects calls already
-                // answered, not the replays just queued. loopCounter is reset only while the flag
-                // is false.
-                if(!showFailedAPIAlertPopup)
+                // enqueue returns before any response arrives, so loopCounter is reset only when no
+                // slot was left to replay and no earlier call failed; else a later click resets it.
+                if(!showFailedAPIAlertPopup && sending.isEmpty())
                 {
                     AppDelegate.getApp().getEditablePrefs()
                             .putInt("loopCounter",0).commitPrefs();
@@ -408,8 +410,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
         String replacedDataTime = time.replace(":", ",");
 
         // There are three paths. Online with no earlier failure sends at once. Online after a
-        // failure, and offline, both queue the punch in a lastDate slot, add a table row and set
-        // the alarm.
+        // failure not yet shown, and offline, both queue the punch in a lastDate slot, add a table
+        // row and set the alarm.
         if(isNetworkAvailable())
         {
             //online Scenario
@@ -471,7 +473,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                 // Finds the first empty slot in the sequence lastDate, lastDate1, lastDate2 and so
                 // on. Last ends on that key and loopCount one past its index. With lastDate and
                 // lastDate1 filled, the punch goes to lastDate2 and loopCounter becomes 3, so the
-                // readers in addtable and onClick visit all three slots.
+                // readers in addtable and onClick visit all three slots. loopCounter never shrinks
+                // here, so slots queued past a freed one stay in reach.
                 while(loopStat=="False")
                 {
                     if(loopCount==0)
@@ -502,7 +505,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         }
                     }
                 }
-                AppDelegate.getApp().getEditablePrefs().putInt("loopCounter",loopCount).commitPrefs();
+                AppDelegate.getApp().getEditablePrefs().putInt("loopCounter",Math.max(loopCount,
+                        AppDelegate.getApp().getEditablePrefs().getInt("loopCounter",0))).commitPrefs();
                 AppDelegate.getApp().getEditablePrefs().putObject(
                         Last, obj).commitPrefs();
                 AppDelegate.getApp().getEditablePrefs().putString("Last_EmpID",CurrentEmpID).commitPrefs();
@@ -561,7 +565,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                     }
                 }
             }
-            AppDelegate.getApp().getEditablePrefs().putInt("loopCounter",loopCount).commitPrefs();
+            AppDelegate.getApp().getEditablePrefs().putInt("loopCounter",Math.max(loopCount,
+                    AppDelegate.getApp().getEditablePrefs().getInt("loopCounter",0))).commitPrefs();
             AppDelegate.getApp().getEditablePrefs().putObject(
                     Last, obj).commitPrefs();
             AppDelegate.getApp().getEditablePrefs().putString("Last_EmpID",CurrentEmpID).commitPrefs();
@@ -584,10 +589,11 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
         if(isNetworkAvailable())
         {
             // The dialogs only see callbacks that have already run, not the request enqueued
-            // above. Both flags are only ever set to true in this class. After one failure, every
-            // later online punch therefore takes the queue path and this dialog appears again.
+            // above. Each flag is cleared once its dialog is shown, so after a failure only the
+            // next online punch takes the queue path.
             if(showInterfaceAlertPopup)
             {
+                showInterfaceAlertPopup = false;
                 new AlertDialog.Builder(context)
                         .setTitle("Oops")
                         .setMessage(showInterfaceMessage)
@@ -597,6 +603,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 
             if(showFailedAPIAlertPopup)
             {
+                showFailedAPIAlertPopup = false;
                 new AlertDialog.Builder(context)
                         .setTitle("Oops")
                         .setMessage(getString(R.string.err_api_issue))

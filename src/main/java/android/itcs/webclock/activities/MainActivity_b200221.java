@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,6 +52,11 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
     private ExpandableListView listView;
     private List<String> listDataHeader;
     private HashMap<String, List<String>> listHash;
+
+    // Queued slots whose replay has been sent and not yet answered, so no click sends them twice.
+    private final Set<String> sending = new HashSet<>();
+    // Punch answers so far; a last-state reply requested before one of them is out of date.
+    private int punchAnswers = 0;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +83,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                     }
 
 
-                    if (AppDelegate.getApp().getEditablePrefs().getString(lastDate, "") != "") {
+                    if (AppDelegate.getApp().getEditablePrefs().getString(lastDate, "") != "" && sending.add(lastDate)) {
 
                         // This strips brackets and quotes from the stored array form and splits on
                         // commas. The field order is the order of storeData in updateButtonStatus.
@@ -106,6 +113,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                 hideProgress();
+                                sending.remove(LastDate);
 
                                 int insertCode = 0;
                                 if (response.code() == 200) {
@@ -149,6 +157,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             public void onFailure(Call<ClientResp> call, Throwable t) {
                                 System.out.println(t);
                                 hideProgress();
+                                sending.remove(LastDate);
                                 Utils.showToast(MainActivity_b200221.this, getString(R.string.err_api_issue));
                             }
                         });
@@ -446,9 +455,10 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        // Before the click is handled, any queued offline punches are replayed and the last state
-        // is fetched again, as in onCreate. These calls are asynchronous and are only enqueued
-        // here, so their responses may arrive after the new punch is sent.
+        // Before the click is handled, any queued offline punches not already being sent are
+        // replayed and the last state is fetched again, as in onCreate. These calls are
+        // asynchronous and are only enqueued here, so their responses may arrive after the new
+        // punch is sent; a last state that comes after the punch's answer is then ignored.
         if (isNetworkAvailable() && AppDelegate.getApp().getEditablePrefs().getInt("loopCounter", 0) != 0) {
 
             int tempLoopCounter = AppDelegate.getApp().getEditablePrefs().getInt("loopCounter", 0);
@@ -461,7 +471,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 }
 
 
-                if (AppDelegate.getApp().getEditablePrefs().getString(lastDate, "") != "") {
+                if (AppDelegate.getApp().getEditablePrefs().getString(lastDate, "") != "" && sending.add(lastDate)) {
 
                     String offlineLastDate = AppDelegate.getApp().getEditablePrefs().getString(lastDate, "").replace("[", "").replace("]", "").replace("\"", "");
                     ArrayList<String> data2 = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
@@ -480,6 +490,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                             hideProgress();
+                            sending.remove(LastDate);
 
                             int insertCode = 0;
                             if (response.code() == 200) {
@@ -513,6 +524,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         public void onFailure(Call<ClientResp> call, Throwable t) {
                             System.out.println(t);
                             hideProgress();
+                            sending.remove(LastDate);
                             Utils.showToast(MainActivity_b200221.this, getString(R.string.err_api_issue));
                         }
                     });
@@ -524,6 +536,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
             //Getting current state of Employee
             String Info = "LastPunch";
+            int answersBefore = punchAnswers;
             Call<ClientResp> call = NetworkManager.get().getStorage(clientID, employeeID, Info);
 
             call.enqueue(new Callback<ClientResp>() {
@@ -536,6 +549,10 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
 
                         if (resp.getData().size() > 0) {
+                            // A punch answered meanwhile already set the labels to a newer state.
+                            if (punchAnswers != answersBefore) {
+                                return;
+                            }
                             Utils.showToast(MainActivity_b200221.this, getString(R.string.record_Found));
 
                             String formatedData = resp.getData().toString().replace("[", "").replace("]", "").replace("\"", "");
@@ -680,6 +697,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                     hideProgress();
+                    punchAnswers++;
 
                     int insertCode = 0;
                     if (response.code() == 200) {
@@ -726,8 +744,9 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
 
                                 // Code 1 is success, so the labels advance to the state just sent,
-                                // using the same mapping as onCreate.
+                                // using the same mapping as onCreate, and it is cached.
                                 int currentState = Globals.getInstance().getCurrentState();
+                                AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
                                 if (currentState == 100 /*currentState == "Start"*/) {
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
@@ -838,6 +857,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 public void onFailure(Call<ClientResp> call, Throwable t) {
                     System.out.println(t);
                     hideProgress();
+                    punchAnswers++;
                     Utils.showToast(MainActivity_b200221.this, getString(R.string.err_api_issue));
 
                     // A network failure rolls the labels back the same way. Unlike the offline
@@ -905,18 +925,19 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 }
             } while (checkForDate == "False");
 
-            // loopCounter is the index of the slot just written plus one, so the replay loops in
-            // onCreate and onClick (i from 0 to loopCounter - 1) reach it. Zero means nothing has
-            // ever been queued.
-            loopCounter = temp;
+            // loopCounter is at least the index of the slot just written plus one, so the replay
+            // loops in onCreate and onClick (i from 0 to loopCounter - 1) reach it and the slots
+            // still queued after it. Zero means nothing has ever been queued.
+            loopCounter = Math.max(temp, AppDelegate.getApp().getEditablePrefs().getInt("loopCounter", 0));
             AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", loopCounter).commitPrefs();
             // The key is copied for use after the probing loop, which reassigns lastDate.
             String LastDate = lastDate;
             AppDelegate.getApp().getEditablePrefs().putObject(LastDate, storeData).commitPrefs();
 
             // Offline, the labels advance as if the insert had succeeded, because the punch is now
-            // queued for later.
+            // queued for later, and the state is cached for onCreate's offline branch.
             int currentState = Globals.getInstance().getCurrentState();
+            AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
             if (currentState == 100) {
                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);

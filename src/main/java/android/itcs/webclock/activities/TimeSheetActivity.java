@@ -42,7 +42,7 @@ public class TimeSheetActivity extends AppCompatActivity {
         {
             ArrayList<TimeSheets> timesheetdata = new ArrayList<>();
             String TableData = AppDelegate.getApp().getEditablePrefs().getString("CurrentTimeSheet", "");
-            if(TableData != "") {
+            if(!TableData.isEmpty()) {
                 String FinalData = TableData.replace("[[", "");
                 String myVar1 = FinalData.replace("]]", "");
                 String myVar2 = myVar1.replace("[", "");
@@ -82,7 +82,7 @@ public class TimeSheetActivity extends AppCompatActivity {
         {
             ArrayList<TimeSheets> timesheetdata = new ArrayList<>();
             String TableData = AppDelegate.getApp().getEditablePrefs().getString("PreviousTimeSheet", "");
-            if(TableData != "") {
+            if(!TableData.isEmpty()) {
                 String FinalData = TableData.replace("[[", "");
                 String myVar1 = FinalData.replace("]]", "");
                 String myVar2 = myVar1.replace("[", "");

@@ -2,6 +2,7 @@ package android.itcs.webclock.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.itcs.webclock.AppTestCase;
@@ -43,6 +44,19 @@ public class AddClientIDActivityTest extends AppTestCase {
         assertEquals("0", prefs().getString("Last_EmpID", ""));
         assertEquals(0, prefs().getInt("offlineValidation", 1));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void failedOfflineValidationAfterClosingShowsNoDialog() throws Exception {
+        answer("acme", "1001", "1", "https://site.example/punch");
+        answerCode("1001-offlineValidation", 500);
+        AddClientIDActivity screen = start(AddClientIDActivity.class, intent(AddClientIDActivity.class));
+
+        save(screen, "acme");
+        awaitCalls(2);
+
+        assertTrue(screen.isFinishing());
+        assertNull(dialogMessage());
     }
 
     @Test

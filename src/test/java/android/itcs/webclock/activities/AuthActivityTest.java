@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.itcs.webclock.AppTestCase;
 import android.itcs.webclock.R;
+import android.os.SystemClock;
 
 import org.junit.Test;
 
@@ -32,7 +33,9 @@ public class AuthActivityTest extends AppTestCase {
         AuthActivity auth = start(AuthActivity.class, intent(AuthActivity.class));
         awaitCalls(1);
 
+        long clickedAt = SystemClock.uptimeMillis();
         auth.findViewById(R.id.btnLogin).performClick();
+        assertTrue(SystemClock.uptimeMillis() - clickedAt < 1000);
         awaitCalls(3);
 
         assertTrue(calls.contains(UPLOAD));
@@ -69,6 +72,17 @@ public class AuthActivityTest extends AppTestCase {
         assertEquals(string(R.string.err_api_issue), dialogMessage());
         assertEquals(1, prefs().getInt("loopCounter", 0));
         assertEquals(4, calls.size());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void onlineLoginWithoutAStoredEmployeeAsksForTheClientId() throws Exception {
+        AuthActivity auth = start(AuthActivity.class, intent(AuthActivity.class));
+        awaitCalls(1);
+
+        auth.findViewById(R.id.btnLogin).performClick();
+
+        assertEquals(string(R.string.err_client_id), dialogMessage());
         assertNull(nextStarted());
     }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.itcs.webclock.AppTestCase;
+import android.os.SystemClock;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,9 @@ public class ExecutableServiceTest extends AppTestCase {
     public void broadcastUploadsTheQueueAndCancelsTheAlarm() throws Exception {
         new AlarmHandler(app).setAlarmManager();
 
+        long receivedAt = SystemClock.uptimeMillis();
         receive();
+        assertTrue(SystemClock.uptimeMillis() - receivedAt < 1000);
         awaitCalls(2);
 
         assertTrue(calls.contains("1001-501-1234-Track Time-01,02,2024-17,05,09"));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.itcs.webclock.AppTestCase;
 import android.itcs.webclock.R;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -69,6 +70,10 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(1, prefs().getInt("loopCounter", 0));
         assertEquals(1, table(activity).getChildCount());
         assertEquals(string(R.string.err_api_issue), dialogMessage());
+
+        activity.findViewById(R.id.btnTrackTime).performClick();
+        awaitCalls(4);
+        assertNull(prefs().getString("lastDate1", null));
     }
 
     @Test
@@ -103,6 +108,11 @@ public class MainActivityTest extends AppTestCase {
                 .peekNextScheduledAlarm();
         assertEquals(ExecutableService.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        prefs().editPrefs().removeKey("lastDate").commitPrefs();
+        activity.findViewById(R.id.btnTrackTime).performClick();
+        assertTrue(prefs().getString("lastDate", "").startsWith("[\"501\","));
+        assertEquals(3, prefs().getInt("loopCounter", 0));
     }
 
     @Test
@@ -112,14 +122,34 @@ public class MainActivityTest extends AppTestCase {
         answer("1001-501-LastPunch", "2", "Mon 09:00 AM");
         MainActivity activity = startMain();
 
+        long clickedAt = SystemClock.uptimeMillis();
         activity.findViewById(R.id.btnTrackTime).performClick();
+        assertTrue(SystemClock.uptimeMillis() - clickedAt < 1000);
         awaitCalls(3);
 
         assertTrue(calls.contains(PUNCH + "01,02,2024-17,05,09"));
         assertEquals("", prefs().getString("lastDate", ""));
+        assertEquals(1, prefs().getInt("loopCounter", -1));
+
+        activity.findViewById(R.id.btnTrackTime).performClick();
+        awaitCalls(5);
         assertEquals(0, prefs().getInt("loopCounter", -1));
         assertEquals(0, table(activity).getChildCount());
         assertEquals("Last Punch:  Mon 09:00 AM", lastPunch(activity));
+    }
+
+    @Test
+    public void failedReplayKeepsItsSlotAndTheCounter() throws Exception {
+        queue("lastDate", "501");
+        prefs().putInt("loopCounter", 1).commitPrefs();
+        answerFailure(PUNCH + "01,02,2024-17,05,09");
+        MainActivity activity = startMain();
+
+        activity.findViewById(R.id.btnTrackTime).performClick();
+        awaitCalls(3);
+
+        assertTrue(prefs().getString("lastDate", "").startsWith("[\"501\","));
+        assertEquals(1, prefs().getInt("loopCounter", 0));
     }
 
     @Test

@@ -67,8 +67,8 @@ public class StatePunchHomeTest extends AppTestCase {
     @Test
     public void offlineShowsCachedStateAndQueuesPunchInFirstFreeSlot() throws Exception {
         prefs().putInt("current_state", 210).putString("storeLastPunch", "12/16/2026 09:05:00")
-                .putObject("lastDate", new String[]{"501", "1234", "Start", "12/16/2026", "09:05:00"})
-                .putInt("loopCounter", 1).commitPrefs();
+                .putObject("lastDate1", new String[]{"501", "1234", "Start", "12/16/2026", "09:05:00"})
+                .putInt("loopCounter", 2).commitPrefs();
         offline();
 
         MainActivity_b200221 home = startHome();
@@ -76,11 +76,46 @@ public class StatePunchHomeTest extends AppTestCase {
         assertEquals("Last Punch: 12/16/2026 09:05:00", text(home, R.id.tvLastProduct));
 
         home.findViewById(R.id.btnTrackTime).performClick();
-
-        assertTrue(prefs().getString("lastDate1", "").startsWith("[\"501\",\"1234\",\"Ebreak\",\""));
+        assertTrue(prefs().getString("lastDate", "").startsWith("[\"501\",\"1234\",\"Ebreak\",\""));
         assertEquals(2, prefs().getInt("loopCounter", 0));
         assertLabels(home, R.string.take_Break, View.VISIBLE);
+        assertLabels(startHome(), R.string.take_Break, View.VISIBLE);
+
+        home.findViewById(R.id.btnTrackTime).performClick();
+        assertTrue(prefs().getString("lastDate2", "").startsWith("[\"501\",\"1234\",\"Sbreak\",\""));
+        assertEquals(3, prefs().getInt("loopCounter", 0));
         assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void clickWhileArrivalReplayIsUnansweredDoesNotSendItAgain() throws Exception {
+        String replay = PUNCH + "Start-12,16,2026-09,05,00";
+        prefs().putObject("lastDate", new String[]{"501", "1234", "Start", "12/16/2026", "09:05:00"})
+                .putInt("loopCounter", 1).commitPrefs();
+        answerLate(replay, "x", "1");
+        MainActivity_b200221 home = startHome();
+
+        home.findViewById(R.id.btnTrackTime).performClick();
+        awaitLate(6);
+
+        assertEquals(1, calls.stream().filter(replay::equals).count());
+    }
+
+    @Test
+    public void lastStateAnsweredAfterThePunchIsIgnored() throws Exception {
+        answer("1001-501-LastPunch", "100", "12/16/2026 09:05:00");
+        MainActivity_b200221 home = startHome();
+        awaitCalls(3);
+        prefs().putObject("lastDate", new String[]{"501", "1234", "Start", "12/16/2026", "09:05:00"})
+                .putInt("loopCounter", 1).commitPrefs();
+        answerLate("1001-501-LastPunch", "100", "12/16/2026 09:05:00");
+        answerPunch("Out", p -> answer(p, "x", "1"));
+
+        home.findViewById(R.id.btnTrackEnd).performClick();
+        awaitLate(6);
+
+        assertLabels(home, R.string.clock_In, View.GONE);
+        assertEquals(200, prefs().getInt("current_state", 0));
     }
 
     @Test
@@ -160,6 +195,13 @@ public class StatePunchHomeTest extends AppTestCase {
     private static MainActivity_b200221 startHome() {
         return start(MainActivity_b200221.class, intent(MainActivity_b200221.class)
                 .putExtra("EmployeeID", "501").putExtra("EmployeePIN", "1234"));
+    }
+
+    /** Waits for this many calls and for the replies that come late. */
+    private void awaitLate(int count) throws InterruptedException {
+        awaitCalls(count);
+        Thread.sleep(600);
+        awaitCalls(count);
     }
 
     /** Answers this punch state for any time stamp in the next ten seconds. */

@@ -41,6 +41,12 @@ public class TimeSheetActivityTest extends AppTestCase {
     @Test
     public void nothingCachedShowsNoDataFound() {
         assertEquals(List.of("|No Data Found|"), rows(startSheet("Current TimeSheet")));
+
+        // An empty sheet as read back from disk: equal to "" but not the same object.
+        prefs().putString("CurrentTimeSheet", new String("")).putString("PreviousTimeSheet", new String(""))
+                .commitPrefs();
+        assertEquals(List.of("|No Data Found|"), rows(startSheet("Current TimeSheet")));
+        assertEquals(List.of("|No Data Found|"), rows(startSheet("Previous TimeSheet")));
     }
 
     @Test

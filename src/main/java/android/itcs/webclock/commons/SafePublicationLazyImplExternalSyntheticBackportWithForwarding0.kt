@@ -1,4 +1,4 @@
-package kotlin
+package android.itcs.webclock.commons
 
 object SafePublicationLazyImplExternalSyntheticBackportWithForwarding0 {
     // Calls toString() on a non-null value and discards the result.

@@ -1,4 +1,4 @@
-package kotlin;
+package android.itcs.webclock.commons;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
