@@ -17,7 +17,9 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,6 +37,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
     private boolean pauseProcess = true;
     private boolean pauseAPIFailure = true;
     private int pendingUploads = 0;
+    // Queued slots whose upload has been sent and not yet answered, so no tap sends them twice.
+    private final Set<String> sending = new HashSet<>();
     private boolean showInterfaceALertPopup = false;
     private String showInterfaceMessage = "";
 
@@ -137,14 +141,14 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
                             // Slot 0 uses the key "lastDate" and slot n uses "lastDate"+n. For
                             // example, loopCounter 3 reads lastDate, lastDate1 and lastDate2.
-                            // Empty slots are skipped.
+                            // Empty slots and slots still being sent are skipped.
                             String ld = "lastDate";
                             if (z == 0) {
                                 ld = "lastDate";
                             } else {
                                 ld = "lastDate" + z;
                             }
-                            if (AppDelegate.getApp().getEditablePrefs().getString(ld, "") != "") {
+                            if (AppDelegate.getApp().getEditablePrefs().getString(ld, "") != "" && sending.add(ld)) {
 
                                 // The stored value is an array in text form. Brackets and quotes
                                 // are stripped, then it is split on commas into empId, inOut,
@@ -173,6 +177,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                     @Override
                                     public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                         hideProgress();
+                                        sending.remove(finalLd);
                                         if (response.code() == 200) {
                                             ClientResp resp = response.body();
 
@@ -224,6 +229,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                     public void onFailure(Call<ClientResp> call, Throwable t) {
                                         System.out.println(t);
                                         hideProgress();
+                                        sending.remove(finalLd);
                                         if (pauseAPIFailure == true) {
                                             new AlertDialog.Builder(context)
                                                     .setTitle("Oops")

@@ -51,6 +51,22 @@ public class AuthActivityTest extends AppTestCase {
     }
 
     @Test
+    public void secondTapWhileTheUploadIsUnansweredDoesNotSendItAgain() throws Exception {
+        queuePunch();
+        answerLate(UPLOAD, "1001", "1");
+        AuthActivity auth = start(AuthActivity.class, intent(AuthActivity.class));
+        awaitCalls(1);
+
+        auth.findViewById(R.id.btnLogin).performClick();
+        auth.findViewById(R.id.btnLogin).performClick();
+        awaitCalls(2);
+        Thread.sleep(600);
+        awaitCalls(3);
+
+        assertEquals(1, calls.stream().filter(UPLOAD::equals).count());
+    }
+
+    @Test
     public void uploadAnsweredWithAMessageOrFailingStopsTheLogin() throws Exception {
         queuePunch();
         answer(UPLOAD, "1001", "3", "Punch already recorded");
