@@ -116,6 +116,13 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Waits for this many calls and for the replies that come late. */
+    protected void awaitLate(int count) throws InterruptedException {
+        awaitCalls(count);
+        Thread.sleep(600);
+        awaitCalls(count);
+    }
+
     /** The parameters of a punch with this prefix stamped in the next seconds, as the app sends them. */
     protected static List<String> punchesFromNow(String prefix) {
         List<String> params = new ArrayList<>();

@@ -59,9 +59,7 @@ public class AuthActivityTest extends AppTestCase {
 
         auth.findViewById(R.id.btnLogin).performClick();
         auth.findViewById(R.id.btnLogin).performClick();
-        awaitCalls(2);
-        Thread.sleep(600);
-        awaitCalls(3);
+        awaitLate(2);
 
         assertEquals(1, calls.stream().filter(UPLOAD::equals).count());
     }

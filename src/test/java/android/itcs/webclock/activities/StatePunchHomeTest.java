@@ -197,13 +197,6 @@ public class StatePunchHomeTest extends AppTestCase {
                 .putExtra("EmployeeID", "501").putExtra("EmployeePIN", "1234"));
     }
 
-    /** Waits for this many calls and for the replies that come late. */
-    private void awaitLate(int count) throws InterruptedException {
-        awaitCalls(count);
-        Thread.sleep(600);
-        awaitCalls(count);
-    }
-
     /** Answers this punch state for any time stamp in the next ten seconds. */
     private static void answerPunch(String state, Consumer<String> how) {
         punchesFromNow(PUNCH + state + "-").forEach(how);
