@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import retrofit2.Call;
@@ -75,7 +74,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                             // int. For example, a row ["x","0"] stores 0, which blocks offline
                             // login. If the data is empty, the earlier cached value stays in
                             // place.
-                            AppDelegate.getApp().getEditablePrefs().putInt("offlineValidation", Integer.parseInt((String) ((List) resp.getData().get(0)).get(1))).commitPrefs();
+                            AppDelegate.getApp().getEditablePrefs().putInt("offlineValidation", Integer.parseInt(resp.getData().get(0).get(1))).commitPrefs();
                         }
                     } else if (response.code() == 401) {
                         Utils.logout(AuthActivity.this);
@@ -184,7 +183,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                             if (resp.getData().size() > 0) {
 
 
-                                                int result = Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                                int result = Integer.parseInt(resp.getData().get(0).get(1));
                                                 // Result 3 carries a server message in the third
                                                 // element. Only the first such message per screen
                                                 // instance is kept, because pauseProcess latches
@@ -193,7 +192,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                                 if (result == 3 && pauseProcess == true) {
 
                                                     showInterfaceALertPopup = true;
-                                                    showInterfaceMessage = (String) ((List) resp.getData().get(0)).get(2);
+                                                    showInterfaceMessage = resp.getData().get(0).get(2);
 
                                                     pauseProcess = false;
                                                 }
@@ -323,7 +322,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                 AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", (numbersList.get(1))).commitPrefs();
                                 // checkRecords is the third element of the first row. A
                                 // non-numeric value throws NumberFormatException.
-                                checkRecords = Integer.parseInt((String) ((List) resp.getData().get(0)).get(2));
+                                checkRecords = Integer.parseInt(resp.getData().get(0).get(2));
                                 AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
 
                                 // A checkRecords of 0 goes to WebPunch, and any other value goes

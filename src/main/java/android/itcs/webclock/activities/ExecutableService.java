@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,7 +78,7 @@ public class ExecutableService extends BroadcastReceiver {
                                     ClientResp resp = response.body();
 
                                     if (resp.getData().size() > 0) {
-                                        Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                        Integer.parseInt(resp.getData().get(0).get(1));
 
                                         AppDelegate.getApp().getEditablePrefs().editPrefs().removeKey(finalLd).commitPrefs();
                                     } else {

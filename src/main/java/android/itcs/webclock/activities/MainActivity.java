@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import retrofit2.Call;
@@ -129,7 +128,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
      * loopCounter is 0.
      */
     public void addtable(){
-        TableLayout ll = (TableLayout) findViewById(R.id.table_main);
+        TableLayout ll = findViewById(R.id.table_main);
         if(AppDelegate.getApp().getEditablePrefs().getInt("loopCounter",0) != 0)
         {
 
@@ -156,11 +155,11 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                     ArrayList<String> myList = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                     AppDelegate.getApp().getEditablePrefs().getString("client_id","");
-                    String EmpID = myList.get(0)+"";
-                    String PIN = myList.get(1)+"";
-                    String actlist = myList.get(2)+"";;
-                    String datelist = myList.get(3)+"";;
-                    String timelist = myList.get(4)+"";;
+                    String EmpID = myList.get(0);
+                    String PIN = myList.get(1);
+                    String actlist = myList.get(2);
+                    String datelist = myList.get(3);
+                    String timelist = myList.get(4);
                     String CurrentEmpID = getIntent().getStringExtra("EmployeeID");
 
                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -258,14 +257,14 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         ArrayList<String> myList = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                         String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id","");
-                        String EmpID = myList.get(0)+"";;
-                        String PIN = myList.get(1)+"";;
-                        String actlist = myList.get(2)+"";;
+                        String EmpID = myList.get(0);
+                        String PIN = myList.get(1);
+                        String actlist = myList.get(2);
                         // Date and time go out with commas in place of '/' and ':', so 17:05:09 is
                         // sent as 17,05,09. This is the same form updateButtonStatus uses for a
                         // live punch.
-                        String datelist = (myList.get(3)+"").replace("/",",");
-                        String timelist = (myList.get(4)+"").replace(":",",");
+                        String datelist = myList.get(3).replace("/",",");
+                        String timelist = myList.get(4).replace(":",",");
                         // A separate copy is needed because lastData is reassigned and so cannot
                         // be captured by the callback. The callback removes exactly the slot it
                         // sent.
@@ -281,11 +280,11 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                     if (resp.getData().size() > 0) {
                                         // Column 1 of the first row is a numeric status string; 3
                                         // means column 2 carries a message for the user.
-                                        Integer tempVar= Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                        Integer tempVar= Integer.parseInt(resp.getData().get(0).get(1));
                                         if(tempVar == 3)
                                         {
                                             showInterfaceAlertPopup = true;
-                                            showInterfaceMessage = (String) ((List) resp.getData().get(0)).get(2);
+                                            showInterfaceMessage = resp.getData().get(0).get(2);
                                         }
                                         // Any 200 response removes the slot, including status 3,
                                         // whose message is shown later. On 401, any other code or
@@ -317,7 +316,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                     }
                 }
 
-                TableLayout ll = (TableLayout) findViewById(R.id.table_main);
+                TableLayout ll = findViewById(R.id.table_main);
                 ll.removeAllViews();
                 // enqueue returns before any response arrives, so loopCounter is reset only when no
                 // slot was left to replay and no earlier call failed; else a later click resets it.
@@ -344,9 +343,9 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 // After brackets and quotes are stripped, the first field must be
                                 // an integer state and the second is the text shown as Last Punch.
                                 // A non-numeric first field makes parseInt throw.
-                                Integer temp = Integer.parseInt(myList.get(0)+"");
+                                Integer temp = Integer.parseInt(myList.get(0));
                                 AppDelegate.getApp().getEditablePrefs().putInt("current_state", temp).commitPrefs();
-                                AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", myList.get(1)+""
+                                AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", myList.get(1)
                                 ).commitPrefs();
                                 Integer current_state = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
                                 mBinding.tvLastProduct.setText("Last Punch: "+AppDelegate.getApp().getEditablePrefs().getString("storeLastPunch",""));
@@ -428,7 +427,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 // Status 1 means the punch was accepted and returns to
                                 // AuthActivity with a confirmation. Status 3 keeps this screen and
                                 // shows the message from column 2 in the dialog below.
-                                Integer tempVar= Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                Integer tempVar= Integer.parseInt(resp.getData().get(0).get(1));
                                 if(tempVar==1)
                                 {
                                     Intent i = new Intent(getApplicationContext(), AuthActivity.class);
@@ -439,7 +438,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 else if(tempVar==3)
                                 {
                                     showInterfaceAlertPopup=true;
-                                    showInterfaceMessage = (String) ((List) resp.getData().get(0)).get(2);
+                                    showInterfaceMessage = resp.getData().get(0).get(2);
                                 }
                             }
                         } else if (response.code() == 401) {
@@ -511,7 +510,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         Last, obj).commitPrefs();
                 AppDelegate.getApp().getEditablePrefs().putString("Last_EmpID",CurrentEmpID).commitPrefs();
                 mBinding.tvLastProduct.setText(storeLastPunch);
-                TableLayout ll = (TableLayout) findViewById(R.id.table_main);
+                TableLayout ll = findViewById(R.id.table_main);
                 TableRow tr1 = new TableRow(this);
                 TextView textView = new TextView(this);
                 textView.setText(date2);
@@ -572,7 +571,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
             AppDelegate.getApp().getEditablePrefs().putString("Last_EmpID",CurrentEmpID).commitPrefs();
             mBinding.tvLastProduct.setText(storeLastPunch);
             //update the Table Row
-            TableLayout ll = (TableLayout) findViewById(R.id.table_main);
+            TableLayout ll = findViewById(R.id.table_main);
             TableRow tr1 = new TableRow(this);
             TextView textView = new TextView(this);
             textView.setText(date2);

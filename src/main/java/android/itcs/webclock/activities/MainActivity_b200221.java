@@ -95,14 +95,14 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         // The client ID comes from prefs at replay time, because the queued record
                         // does not hold it.
                         String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                        String employeeID = "" + data2.get(0);
-                        String employeePIN = "" + data2.get(1);
-                        String punchState = "" + data2.get(2);
+                        String employeeID = data2.get(0);
+                        String employeePIN = data2.get(1);
+                        String punchState = data2.get(2);
                         // The API takes date and time with commas as separators, e.g. "08:05:09"
                         // becomes "08,05,09". They were stored with "/" and ":" so the split above
                         // would not break them apart.
-                        String punchDate = ("" + data2.get(3)).replace("/", ",");
-                        String punchTime = ("" + data2.get(4)).replace(":", ",");
+                        String punchDate = data2.get(3).replace("/", ",");
+                        String punchTime = data2.get(4).replace(":", ",");
                         // A separate variable is needed because the callback captures it, and
                         // lastDate is reassigned inside the loop, so it is not effectively final.
                         String LastDate = lastDate;
@@ -122,9 +122,8 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                                     if (resp.getData().size() > 0) {
                                         // The first row of data is a list whose second element is
                                         // the insert code as a string. A non-numeric value throws
-                                        // NumberFormatException, and a non-String element fails
-                                        // the cast.
-                                        insertCode = Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                        // NumberFormatException.
+                                        insertCode = Integer.parseInt(resp.getData().get(0).get(1));
 
                                         // Codes 0, 1 and 2, and also an empty data list, all
                                         // remove the queued record, so it is not resent whatever
@@ -196,9 +195,9 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             ArrayList<String> data = new ArrayList<>(Arrays.asList(formatedData.split(",")));
 
                             // parseInt throws if field 0 is not numeric.
-                            int currentState = Integer.parseInt("" + data.get(0));
+                            int currentState = Integer.parseInt(data.get(0));
                             AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
-                            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", "" + data.get(1)).commitPrefs();
+                            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", data.get(1)).commitPrefs();
 
                             // The value is read back from prefs, so the labels below follow what
                             // was persisted.
@@ -394,7 +393,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
         mBinding.btnTrackEnd.setOnClickListener(this);
 
         //Side menu code starts now
-        homeButton = ((Button) findViewById(R.id.Home));
+        homeButton = findViewById(R.id.Home);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,7 +402,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
             }
         });
 
-        CurrentTimeSheetButton = ((Button) findViewById(R.id.CurrentTimeSheet));
+        CurrentTimeSheetButton = findViewById(R.id.CurrentTimeSheet);
 
         CurrentTimeSheetButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,7 +415,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
         });
 
 
-        previousTimeSheetButton = ((Button) findViewById(R.id.PreviousTimeSheet));
+        previousTimeSheetButton = findViewById(R.id.PreviousTimeSheet);
 
         previousTimeSheetButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,11 +476,11 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                     ArrayList<String> data2 = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
 
                     String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                    String employeeID = "" + data2.get(0);
-                    String employeePIN = "" + data2.get(1);
-                    String punchState = "" + data2.get(2);
-                    String punchDate = ("" + data2.get(3)).replace("/", ",");
-                    String punchTime = ("" + data2.get(4)).replace(":", ",");
+                    String employeeID = data2.get(0);
+                    String employeePIN = data2.get(1);
+                    String punchState = data2.get(2);
+                    String punchDate = data2.get(3).replace("/", ",");
+                    String punchTime = data2.get(4).replace(":", ",");
                     String LastDate = lastDate;
 
                     Call<ClientResp> call = NetworkManager.get().getInsertRecord(clientID, employeeID, employeePIN, punchState, punchDate, punchTime);
@@ -497,7 +496,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                                 ClientResp resp = response.body();
 
                                 if (resp.getData().size() > 0) {
-                                    insertCode = Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                                    insertCode = Integer.parseInt(resp.getData().get(0).get(1));
 
                                     if (insertCode == 0) {
                                         Utils.showToast(MainActivity_b200221.this, getString(R.string.err_insert_record_Access));
@@ -558,9 +557,9 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             String formatedData = resp.getData().toString().replace("[", "").replace("]", "").replace("\"", "");
                             ArrayList<String> data = new ArrayList<>(Arrays.asList(formatedData.split(",")));
 
-                            int currentState = Integer.parseInt("" + data.get(0));
+                            int currentState = Integer.parseInt(data.get(0));
                             AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
-                            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", "" + data.get(1)).commitPrefs();
+                            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", data.get(1)).commitPrefs();
 
                             currentState = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
                             if (currentState == 100) {  //currentState == "Start"
@@ -704,7 +703,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         ClientResp resp = response.body();
 
                         if (resp.getData().size() > 0) {
-                            insertCode = Integer.parseInt((String) ((List) resp.getData().get(0)).get(1));
+                            insertCode = Integer.parseInt(resp.getData().get(0).get(1));
 
                             if (insertCode == 0) {
                                 Utils.showToast(MainActivity_b200221.this, getString(R.string.err_insert_record_Access));

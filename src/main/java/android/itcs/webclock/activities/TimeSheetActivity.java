@@ -32,10 +32,10 @@ public class TimeSheetActivity extends AppCompatActivity {
         }
 
         String TS = getIntent().getStringExtra("TimeSheetType");
-        TextView textViewTS = (TextView) findViewById(R.id.textViewTS);
+        TextView textViewTS = findViewById(R.id.textViewTS);
         textViewTS.setText(TS);
 
-        ListView list = (ListView)findViewById(R.id.listViewTS);
+        ListView list = findViewById(R.id.listViewTS);
         // The caller must pass TimeSheetType, since a missing extra throws here. Any value other
         // than "Current TimeSheet" shows PreviousTimeSheet.
         if(getIntent().getStringExtra("TimeSheetType").equals("Current TimeSheet"))
@@ -54,7 +54,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                 int myList1len = myList1.size();
                 for (int i=0 ;i <= myList1len - 1 ; i++)
                 {
-                    String rowData = myList1.get(i)+"";
+                    String rowData = myList1.get(i);
                     ArrayList<String> myList2 = new ArrayList<String>(Arrays.asList(rowData.split(",")));
                     ArrayList<String> myList3 = new ArrayList<String>();
                     // The header row is added once, ahead of the first data row, and only when
@@ -63,7 +63,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                         TimeSheets ts = new TimeSheets("Start Time", "End Time", "Hours");
                         timesheetdata.add(ts);
                     }
-                    TimeSheets ts = new TimeSheets(myList2.get(0)+"", myList2.get(1)+"", myList2.get(2)+"");
+                    TimeSheets ts = new TimeSheets(myList2.get(0), myList2.get(1), myList2.get(2));
                     timesheetdata.add(ts);
                 }
             }
@@ -92,7 +92,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                 int myList1len = myList1.size();
                 for (int i=0 ;i <= myList1len - 1 ; i++)
                 {
-                    String rowData = myList1.get(i)+"";
+                    String rowData = myList1.get(i);
                     ArrayList<String> myList2 = new ArrayList<String>(Arrays.asList(rowData.split(",")));
                     ArrayList<String> myList3 = new ArrayList<String>();
 
@@ -100,7 +100,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                         TimeSheets ts = new TimeSheets("Start Time", "End Time", "Hours");
                         timesheetdata.add(ts);
                     }
-                    TimeSheets ts = new TimeSheets(myList2.get(0)+"", myList2.get(1)+"", myList2.get(2)+"");
+                    TimeSheets ts = new TimeSheets(myList2.get(0), myList2.get(1), myList2.get(2));
                     timesheetdata.add(ts);
                 }
             }

@@ -45,9 +45,9 @@ public class TimeSheetsListAdapter extends ArrayAdapter<TimeSheets> {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(mResource, parent, false);
 
-            TextView lblStartTime = (TextView) convertView.findViewById(R.id.lblListItem);
-            TextView lblEndTime =  (TextView) convertView.findViewById(R.id.lblListItem1);
-            TextView lblHours =  (TextView) convertView.findViewById(R.id.lblListItem2);
+            TextView lblStartTime = convertView.findViewById(R.id.lblListItem);
+            TextView lblEndTime = convertView.findViewById(R.id.lblListItem1);
+            TextView lblHours = convertView.findViewById(R.id.lblListItem2);
 
         // header row is shown bold and larger
         if(startTime.equals("Start Time")){
