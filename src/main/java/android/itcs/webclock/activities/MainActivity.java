@@ -1,6 +1,7 @@
 package android.itcs.webclock.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.itcs.webclock.R;
 import android.itcs.webclock.commons.AppDelegate;
 import android.itcs.webclock.commons.Utils;
@@ -177,7 +178,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                             TableRow tr1 = new TableRow(this);
                             TextView textView = new TextView(this);
                             textView.setText(date);
-                            textView.setTextColor(0xFF000000);
+                            textView.setTextColor(Color.BLACK);
                             tr1.addView(textView);
                             ll.addView(tr1);
                         }
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                 TableRow tr1 = new TableRow(this);
                 TextView textView = new TextView(this);
                 textView.setText(date2);
-                textView.setTextColor(0xFF000000);
+                textView.setTextColor(Color.BLACK);
                 tr1.addView(textView);
                 ll.addView(tr1);
                 System.out.println("Hello World1");
@@ -575,7 +576,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
             TableRow tr1 = new TableRow(this);
             TextView textView = new TextView(this);
             textView.setText(date2);
-            textView.setTextColor(0xFF000000);
+            textView.setTextColor(Color.BLACK);
             tr1.addView(textView);
             ll.addView(tr1);
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.itcs.webclock.R;
 import android.itcs.webclock.commons.AppDelegate;
+import android.itcs.webclock.commons.Constants;
 import android.itcs.webclock.commons.Globals;
 import android.itcs.webclock.commons.Utils;
 import android.itcs.webclock.databinding.ActivityHomeBinding;
@@ -206,15 +207,15 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             // offering a break and the end button. 210 (Sbreak) offers to end the
                             // break and hides the end button. Anything else, including 200 from
                             // the end button, is treated as out.
-                            if (currentState == 100) {  //currentState == "Start"
+                            if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                                 System.out.println(1);
-                            } else if (currentState == 110) {  //currentState == "Ebreak"
+                            } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "Ebreak"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                                 System.out.println(2);
-                            } else if (currentState == 210) {  //currentState == "SBreak"
+                            } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "SBreak"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.GONE);
                                 System.out.println(3);
@@ -330,15 +331,15 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 // as they are.
                 int currentState = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
 
-                if (currentState == 100) {  //currentState == "Start"
+                if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                     System.out.println(1);
-                } else if (currentState == 110) {  //currentState == "ebreak"
+                } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "ebreak"
                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                     System.out.println(2);
-                } else if (currentState == 210) {  //currentState == "Sbreak"
+                } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "Sbreak"
                     mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                     mBinding.btnTrackEnd.setVisibility(View.GONE);
                     System.out.println(3);
@@ -562,15 +563,15 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", data.get(1)).commitPrefs();
 
                             currentState = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
-                            if (currentState == 100) {  //currentState == "Start"
+                            if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                                 System.out.println(currentState);
-                            } else if (currentState == 110) {  //currentState == "ebreak"
+                            } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "ebreak"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
                                 System.out.println(currentState);
-                            } else if (currentState == 210) {  //currentState == "Sbreak"
+                            } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "Sbreak"
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.GONE);
                                 System.out.println(currentState);
@@ -615,12 +616,12 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
 
                 if (currentState.equals(getResources().getString(R.string.clock_In))) {
-                    Globals.getInstance().setCurrentState(100);
+                    Globals.getInstance().setCurrentState(Constants.TRACK_STARTED);
 
                 } else if (currentState.equals(getResources().getString(R.string.take_Break))) {
-                    Globals.getInstance().setCurrentState(210);
+                    Globals.getInstance().setCurrentState(Constants.TRACK_TAKBREAK);
                 } else if (currentState.equals(getResources().getString(R.string.end_Break))) {
-                    Globals.getInstance().setCurrentState(110);
+                    Globals.getInstance().setCurrentState(Constants.TRACK_ENDBREAK);
                 }
 
                 updateButtonStatus();
@@ -630,8 +631,8 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
             case R.id.btnTrackEnd:
 
-                // 200 is not one of the named codes, so updateButtonStatus sends it as "Out".
-                Globals.getInstance().setCurrentState(200);
+                // TRACK_ENDED (200) has no case in updateButtonStatus, so it is sent as "Out".
+                Globals.getInstance().setCurrentState(Constants.TRACK_ENDED);
                 updateButtonStatus();
 
                 break;
@@ -655,13 +656,13 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
         // goes out as "Out".
         int code = Globals.getInstance().getCurrentState();
         switch (code) {
-            case 100:
+            case Constants.TRACK_STARTED:
                 punchState = "Start";
                 break;
-            case 110:
+            case Constants.TRACK_ENDBREAK:
                 punchState = "Ebreak";
                 break;
-            case 210:
+            case Constants.TRACK_TAKBREAK:
                 punchState = "Sbreak";
                 break;
             default:
@@ -712,20 +713,20 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                                 // showed before the click. For example, a failed clock-in (100)
                                 // shows clock_In again and hides the end button.
                                 int currentState = Globals.getInstance().getCurrentState();
-                                if (currentState == 100) {
+                                if (currentState == Constants.TRACK_STARTED) {
 
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.clock_In));
                                     mBinding.btnTrackEnd.setVisibility(View.GONE);
 
 
-                                } else if (currentState == 110) {
+                                } else if (currentState == Constants.TRACK_ENDBREAK) {
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.GONE);
 
 
-                                } else if (currentState == 210) {
+                                } else if (currentState == Constants.TRACK_TAKBREAK) {
                                     //currentState == "Sbreak"
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
@@ -746,17 +747,17 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                                 // using the same mapping as onCreate, and it is cached.
                                 int currentState = Globals.getInstance().getCurrentState();
                                 AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
-                                if (currentState == 100 /*currentState == "Start"*/) {
+                                if (currentState == Constants.TRACK_STARTED /*currentState == "Start"*/) {
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
 
 
-                                } else if (currentState == 110 /*currentState == "Ebreak"*/) {
+                                } else if (currentState == Constants.TRACK_ENDBREAK /*currentState == "Ebreak"*/) {
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
 
-                                } else if (currentState == 210/*currentState == "SBreak"*/) {
+                                } else if (currentState == Constants.TRACK_TAKBREAK /*currentState == "SBreak"*/) {
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.GONE);
@@ -773,17 +774,17 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
 
                                 int currentState = Globals.getInstance().getCurrentState();
-                                if (currentState == 100) {  //currentState == "Start"
+                                if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.clock_In));
                                     mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                                } else if (currentState == 110) {  //currentState == "Ebreak"
+                                } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "Ebreak"
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                                } else if (currentState == 210) {  //currentState == "SBreak"
+                                } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "SBreak"
 
                                     mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                     mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
@@ -799,17 +800,17 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                             Utils.showToast(MainActivity_b200221.this, getString(R.string.err_insert_record));
 
                             int currentState = Globals.getInstance().getCurrentState();
-                            if (currentState == 100) {  //currentState == "Start"
+                            if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
 
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.clock_In));
                                 mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                            } else if (currentState == 110) {  //currentState == "Ebreak"
+                            } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "Ebreak"
 
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                            } else if (currentState == 210) {  //currentState == "SBreak"
+                            } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "SBreak"
 
                                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
@@ -830,17 +831,17 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         // A non-200, non-401 reply rolls the labels back as above but leaves the
                         // last-punch text alone.
                         int currentState = Globals.getInstance().getCurrentState();
-                        if (currentState == 100) {  //currentState == "Start"
+                        if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
 
                             mBinding.btnTrackTime.setText(getResources().getString(R.string.clock_In));
                             mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                        } else if (currentState == 110) {  //currentState == "Ebreak"
+                        } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "Ebreak"
 
                             mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                             mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                        } else if (currentState == 210) {  //currentState == "SBreak"
+                        } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "SBreak"
 
                             mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                             mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
@@ -862,17 +863,17 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                     // A network failure rolls the labels back the same way. Unlike the offline
                     // branch, nothing is queued here.
                     int currentState = Globals.getInstance().getCurrentState();
-                    if (currentState == 100) {  //currentState == "Start"
+                    if (currentState == Constants.TRACK_STARTED) {  //currentState == "Start"
 
                         mBinding.btnTrackTime.setText(getResources().getString(R.string.clock_In));
                         mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                    } else if (currentState == 110) {  //currentState == "Ebreak"
+                    } else if (currentState == Constants.TRACK_ENDBREAK) {  //currentState == "Ebreak"
 
                         mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                         mBinding.btnTrackEnd.setVisibility(View.GONE);
 
-                    } else if (currentState == 210) {  //currentState == "SBreak"
+                    } else if (currentState == Constants.TRACK_TAKBREAK) {  //currentState == "SBreak"
 
                         mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                         mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
@@ -937,13 +938,13 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
             // queued for later, and the state is cached for onCreate's offline branch.
             int currentState = Globals.getInstance().getCurrentState();
             AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
-            if (currentState == 100) {
+            if (currentState == Constants.TRACK_STARTED) {
                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
-            } else if (currentState == 110) {
+            } else if (currentState == Constants.TRACK_ENDBREAK) {
                 mBinding.btnTrackTime.setText(getResources().getString(R.string.take_Break));
                 mBinding.btnTrackEnd.setVisibility(View.VISIBLE);
-            } else if (currentState == 210) {
+            } else if (currentState == Constants.TRACK_TAKBREAK) {
                 mBinding.btnTrackTime.setText(getResources().getString(R.string.end_Break));
                 mBinding.btnTrackEnd.setVisibility(View.GONE);
             } else {
