@@ -38,7 +38,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
     private int pendingUploads = 0;
     // Queued slots whose upload has been sent and not yet answered, so no tap sends them twice.
     private final Set<String> sending = new HashSet<>();
-    private boolean showInterfaceALertPopup = false;
+    private boolean showInterfaceAlertPopup = false;
     private String showInterfaceMessage = "";
 
     @Override
@@ -150,29 +150,29 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                             if (AppDelegate.getApp().getEditablePrefs().getString(ld, "") != "" && sending.add(ld)) {
 
                                 // The stored value is an array in text form. Brackets and quotes
-                                // are stripped, then it is split on commas into empId, inOut,
-                                // clientDate, time and tz. A value with fewer than five fields
-                                // throws IndexOutOfBoundsException.
+                                // are stripped, then it is split on commas into employeeID,
+                                // employeePIN, punchState, punchDate and punchTime. A value with
+                                // fewer than five fields throws IndexOutOfBoundsException.
                                 String data = AppDelegate.getApp().getEditablePrefs().getString(ld, "").replace("[", "").replace("]", "").replace("\"", "");
-                                ArrayList<String> locationList = new ArrayList<String>(Arrays.asList(data.split(",")));
+                                ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
-                                final String crmId = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                                String empId = (locationList.get(0));
-                                String inOut = (locationList.get(1));
-                                String clientDate = (locationList.get(2));
-                                String time = (locationList.get(3));
-                                // Slashes become commas in the time, and colons become commas in
-                                // tz. For example, "10/30" becomes "10,30" and "+05:30" becomes
-                                // "+05,30".
-                                time = time.replace("/", ",");
-                                String tz = (locationList.get(4));
-                                tz = tz.replace(":", ",");
+                                final String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
+                                String employeeID = punchFields.get(0);
+                                String employeePIN = punchFields.get(1);
+                                String punchState = punchFields.get(2);
+                                String punchDate = punchFields.get(3);
+                                // Slashes become commas in the date, and colons become commas in
+                                // the time. For example, "12/16/2026" becomes "12,16,2026" and
+                                // "17:05:09" becomes "17,05,09".
+                                punchDate = punchDate.replace("/", ",");
+                                String punchTime = punchFields.get(4);
+                                punchTime = punchTime.replace(":", ",");
                                 // This final copy lets the callback remove exactly the slot this
                                 // request was built from.
                                 final String finalLd = ld;
 
                                 pendingUploads++;
-                                NetworkManager.get().getInsertRecord(crmId, empId, inOut, clientDate, time, tz).enqueue(new Callback<ClientResp>() {
+                                NetworkManager.get().getInsertRecord(clientID, employeeID, employeePIN, punchState, punchDate, punchTime).enqueue(new Callback<ClientResp>() {
                                     @Override
                                     public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                         hideProgress();
@@ -191,7 +191,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                                 // instead of continuing.
                                                 if (result == 3 && pauseProcess == true) {
 
-                                                    showInterfaceALertPopup = true;
+                                                    showInterfaceAlertPopup = true;
                                                     showInterfaceMessage = resp.getData().get(0).get(2);
 
                                                     pauseProcess = false;
@@ -290,8 +290,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
     public void updateLoginStatus() {
         if (isNetworkAvailable()) {
 
-            if (showInterfaceALertPopup) {
-                showInterfaceALertPopup = false;
+            if (showInterfaceAlertPopup) {
+                showInterfaceAlertPopup = false;
 
                 new AlertDialog.Builder(context)
                         .setTitle("Oops")
@@ -300,9 +300,9 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                         .show();
             } else if (AppDelegate.getApp().getEditablePrefs().getString("Last_EmpID", "") != "") {
 
-                final String crmId = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
+                final String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
                 final String empId = AppDelegate.getApp().getEditablePrefs().getString("Last_EmpID", "");
-                NetworkManager.get().getStorage(crmId, empId, "LastPunch").enqueue(new Callback<ClientResp>() {
+                NetworkManager.get().getStorage(clientID, empId, "LastPunch").enqueue(new Callback<ClientResp>() {
                     @Override
                     public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                         hideProgress();

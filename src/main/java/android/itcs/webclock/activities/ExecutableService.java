@@ -55,20 +55,20 @@ public class ExecutableService extends BroadcastReceiver {
                     if (AppDelegate.getApp().getEditablePrefs().getString(ld, "") != "") {
 
                         String data = AppDelegate.getApp().getEditablePrefs().getString(ld, "").replace("[", "").replace("]", "").replace("\"", "");
-                        ArrayList<String> locationList = new ArrayList<String>(Arrays.asList(data.split(",")));
+                        ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
-                        final String crmId = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                        String empId = (locationList.get(0));
-                        String inOut = (locationList.get(1));
-                        String clientDate = (locationList.get(2));
-                        String time = (locationList.get(3));
-                        time = time.replace("/", ",");
-                        String tz = (locationList.get(4));
-                        tz = tz.replace(":", ",");
+                        final String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
+                        String employeeID = punchFields.get(0);
+                        String employeePIN = punchFields.get(1);
+                        String punchState = punchFields.get(2);
+                        String punchDate = punchFields.get(3);
+                        punchDate = punchDate.replace("/", ",");
+                        String punchTime = punchFields.get(4);
+                        punchTime = punchTime.replace(":", ",");
                         final String finalLd = ld;
 
                         pendingUploads++;
-                        NetworkManager.get().getInsertRecord(crmId, empId, inOut, clientDate, time, tz).enqueue(new Callback<ClientResp>() {
+                        NetworkManager.get().getInsertRecord(clientID, employeeID, employeePIN, punchState, punchDate, punchTime).enqueue(new Callback<ClientResp>() {
                             @Override
                             public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                 // A 200 response removes the slot whether or not it has data. The

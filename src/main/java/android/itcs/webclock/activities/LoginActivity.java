@@ -289,13 +289,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void deleteText() {
         if (isPin) {
             if (mBinding.edtEnterPIN.getText() != null) {
-                String s = method(mBinding.edtEnterPIN.getText().toString());
+                String s = removeLastCharacter(mBinding.edtEnterPIN.getText().toString());
                 mBinding.edtEnterPIN.setText(s);
                 mBinding.edtEnterPIN.setSelection(s.length());
             }
         } else {
             if (mBinding.edtEnterId.getText() != null) {
-                String s = method(mBinding.edtEnterId.getText().toString());
+                String s = removeLastCharacter(mBinding.edtEnterId.getText().toString());
                 mBinding.edtEnterId.setText(s);
                 mBinding.edtEnterId.setSelection(s.length());
             }
@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // Returns the text without its last character
-    public String method(String text) {
+    public String removeLastCharacter(String text) {
         if (text != null && text.length() > 0) {
             text = text.substring(0, text.length() - 1);
         }

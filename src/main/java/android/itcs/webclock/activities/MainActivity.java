@@ -153,14 +153,14 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                     // rest is split on commas into employee ID, PIN, activity, date (MM/dd/yyyy)
                     // and time (HH:mm:ss). A field holding a comma, bracket or quote would shift
                     // the later indexes.
-                    ArrayList<String> myList = new ArrayList<String>(Arrays.asList(data.split(",")));
+                    ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                     AppDelegate.getApp().getEditablePrefs().getString("client_id","");
-                    String EmpID = myList.get(0);
-                    String PIN = myList.get(1);
-                    String actlist = myList.get(2);
-                    String datelist = myList.get(3);
-                    String timelist = myList.get(4);
+                    String EmpID = punchFields.get(0);
+                    String PIN = punchFields.get(1);
+                    String punchState = punchFields.get(2);
+                    String punchDate = punchFields.get(3);
+                    String punchTime = punchFields.get(4);
                     String CurrentEmpID = getIntent().getStringExtra("EmployeeID");
 
                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         // Reparses the 24-hour stored stamp and shows it in 12-hour form, so
                         // 17:05:09 is displayed as 05:05:09 PM. A stamp that fails to parse is
                         // caught below and gets no row.
-                        Date sdf1 = sdf.parse(datelist+" "+timelist);
+                        Date sdf1 = sdf.parse(punchDate+" "+punchTime);
                         SimpleDateFormat str = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
                         String date = String.format(str.format(sdf1));
                         // Only punches of the employee passed in the EmployeeID extra get a row;
@@ -255,23 +255,23 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         String storDate =  AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","");
                         String myVar = storDate.replace("]", "");
                         String data = myVar.replace("\"", "");
-                        ArrayList<String> myList = new ArrayList<String>(Arrays.asList(data.split(",")));
+                        ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                         String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id","");
-                        String EmpID = myList.get(0);
-                        String PIN = myList.get(1);
-                        String actlist = myList.get(2);
+                        String EmpID = punchFields.get(0);
+                        String PIN = punchFields.get(1);
+                        String punchState = punchFields.get(2);
                         // Date and time go out with commas in place of '/' and ':', so 17:05:09 is
                         // sent as 17,05,09. This is the same form updateButtonStatus uses for a
                         // live punch.
-                        String datelist = myList.get(3).replace("/",",");
-                        String timelist = myList.get(4).replace(":",",");
+                        String punchDate = punchFields.get(3).replace("/",",");
+                        String punchTime = punchFields.get(4).replace(":",",");
                         // A separate copy is needed because lastData is reassigned and so cannot
                         // be captured by the callback. The callback removes exactly the slot it
                         // sent.
                         String passlastDate = lastData;
 
-                        NetworkManager.get().getInsertRecord(clientID, EmpID,PIN,actlist,datelist,timelist).enqueue(new Callback<ClientResp>() {
+                        NetworkManager.get().getInsertRecord(clientID, EmpID,PIN,punchState,punchDate,punchTime).enqueue(new Callback<ClientResp>() {
                             @Override
                             public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                                 hideProgress();
@@ -281,8 +281,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                     if (resp.getData().size() > 0) {
                                         // Column 1 of the first row is a numeric status string; 3
                                         // means column 2 carries a message for the user.
-                                        Integer tempVar= Integer.parseInt(resp.getData().get(0).get(1));
-                                        if(tempVar == 3)
+                                        int insertCode = Integer.parseInt(resp.getData().get(0).get(1));
+                                        if(insertCode == 3)
                                         {
                                             showInterfaceAlertPopup = true;
                                             showInterfaceMessage = resp.getData().get(0).get(2);
@@ -344,8 +344,8 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 // After brackets and quotes are stripped, the first field must be
                                 // an integer state and the second is the text shown as Last Punch.
                                 // A non-numeric first field makes parseInt throw.
-                                Integer temp = Integer.parseInt(myList.get(0));
-                                AppDelegate.getApp().getEditablePrefs().putInt("current_state", temp).commitPrefs();
+                                int currentState = Integer.parseInt(myList.get(0));
+                                AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
                                 AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", myList.get(1)
                                 ).commitPrefs();
                                 Integer current_state = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
@@ -387,9 +387,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
     //-----------------------------------------------------------------------------------------------
 
     public void updateButtonStatus() {
-        // EmpID holds the stored client_id and is sent as the first argument of getInsertRecord.
-        // clientID fills the same argument in the replay in onClick.
-        String EmpID = AppDelegate.getApp().getEditablePrefs().getString("client_id","");
+        String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id","");
         String CurrentEmpID = getIntent().getStringExtra("EmployeeID");
         String PIN = getIntent().getStringExtra("EmployeePIN");
 
@@ -418,7 +416,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
             if(!showFailedAPIAlertPopup)
             {
                 //Send Insert API Call
-                NetworkManager.get().getInsertRecord(EmpID,CurrentEmpID,PIN,"Track Time",replacedData,replacedDataTime).enqueue(new Callback<ClientResp>() {
+                NetworkManager.get().getInsertRecord(clientID,CurrentEmpID,PIN,"Track Time",replacedData,replacedDataTime).enqueue(new Callback<ClientResp>() {
                     @Override
                     public void onResponse(Call<ClientResp> call, Response<ClientResp> response) {
                         hideProgress();
@@ -428,15 +426,15 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 // Status 1 means the punch was accepted and returns to
                                 // AuthActivity with a confirmation. Status 3 keeps this screen and
                                 // shows the message from column 2 in the dialog below.
-                                Integer tempVar= Integer.parseInt(resp.getData().get(0).get(1));
-                                if(tempVar==1)
+                                int insertCode = Integer.parseInt(resp.getData().get(0).get(1));
+                                if(insertCode==1)
                                 {
                                     Intent i = new Intent(getApplicationContext(), AuthActivity.class);
                                     i.putExtra("Message","Punch Accepted And Is Currently Transmitting.");
                                     startActivity(i);
                                     finish();
                                 }
-                                else if(tempVar==3)
+                                else if(insertCode==3)
                                 {
                                     showInterfaceAlertPopup=true;
                                     showInterfaceMessage = resp.getData().get(0).get(2);

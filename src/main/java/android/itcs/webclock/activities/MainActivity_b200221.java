@@ -91,19 +91,19 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                         // A record with fewer than five fields throws IndexOutOfBoundsException on
                         // the gets below.
                         String offlineLastDate = AppDelegate.getApp().getEditablePrefs().getString(lastDate, "").replace("[", "").replace("]", "").replace("\"", "");
-                        ArrayList<String> data2 = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
+                        ArrayList<String> punchFields = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
 
                         // The client ID comes from prefs at replay time, because the queued record
                         // does not hold it.
                         String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                        String employeeID = data2.get(0);
-                        String employeePIN = data2.get(1);
-                        String punchState = data2.get(2);
+                        String employeeID = punchFields.get(0);
+                        String employeePIN = punchFields.get(1);
+                        String punchState = punchFields.get(2);
                         // The API takes date and time with commas as separators, e.g. "08:05:09"
                         // becomes "08,05,09". They were stored with "/" and ":" so the split above
                         // would not break them apart.
-                        String punchDate = data2.get(3).replace("/", ",");
-                        String punchTime = data2.get(4).replace(":", ",");
+                        String punchDate = punchFields.get(3).replace("/", ",");
+                        String punchTime = punchFields.get(4).replace(":", ",");
                         // A separate variable is needed because the callback captures it, and
                         // lastDate is reassigned inside the loop, so it is not effectively final.
                         String LastDate = lastDate;
@@ -474,14 +474,14 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
                 if (AppDelegate.getApp().getEditablePrefs().getString(lastDate, "") != "" && sending.add(lastDate)) {
 
                     String offlineLastDate = AppDelegate.getApp().getEditablePrefs().getString(lastDate, "").replace("[", "").replace("]", "").replace("\"", "");
-                    ArrayList<String> data2 = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
+                    ArrayList<String> punchFields = new ArrayList<>(Arrays.asList(offlineLastDate.split(",")));
 
                     String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id", "");
-                    String employeeID = data2.get(0);
-                    String employeePIN = data2.get(1);
-                    String punchState = data2.get(2);
-                    String punchDate = data2.get(3).replace("/", ",");
-                    String punchTime = data2.get(4).replace(":", ",");
+                    String employeeID = punchFields.get(0);
+                    String employeePIN = punchFields.get(1);
+                    String punchState = punchFields.get(2);
+                    String punchDate = punchFields.get(3).replace("/", ",");
+                    String punchTime = punchFields.get(4).replace(":", ",");
                     String LastDate = lastDate;
 
                     Call<ClientResp> call = NetworkManager.get().getInsertRecord(clientID, employeeID, employeePIN, punchState, punchDate, punchTime);

@@ -17,13 +17,13 @@ public interface NetworkService {
     /**
      * Get client info.
      */
-    @GET(WebServiceMethods.clientID + "/{" + WebServiceParameters.client_id + "}")
+    @GET(WebServiceMethods.APP_API + "/{" + WebServiceParameters.client_id + "}")
     Call<ClientResp> getClientID(@Path(WebServiceParameters.client_id) String clientID);
 
     /**
      * Get validation info.
      */
-    @GET(WebServiceMethods.clientID + "/{" +
+    @GET(WebServiceMethods.APP_API + "/{" +
             WebServiceValidation.client_id + "}-{" +
             WebServiceValidation.Type + "}")
     Call<ClientResp> getValidation(@Path(WebServiceValidation.client_id) String clientID,
@@ -32,7 +32,7 @@ public interface NetworkService {
     /**
      * Get Login Info.
      */
-    @GET(WebServiceMethods.clientID + "/{" +
+    @GET(WebServiceMethods.APP_API + "/{" +
             WebServiceCheckLoginParameters.client_id + "}-{" +
             WebServiceCheckLoginParameters.Employee_ID + "}-{" +
             WebServiceCheckLoginParameters.Employee_Pin + "}-{" +
@@ -45,7 +45,7 @@ public interface NetworkService {
     /**
      * Insert time record.
      */
-    @GET(WebServiceMethods.clientID + "/{" +
+    @GET(WebServiceMethods.APP_API + "/{" +
             WebServiceInsertRecordParameters.client_id + "}-{" +
             WebServiceInsertRecordParameters.Employee_ID + "}-{" +
             WebServiceInsertRecordParameters.Employee_Pin + "}-{" +
@@ -62,7 +62,7 @@ public interface NetworkService {
     /**
      * Get check time.
      */
-    @GET(WebServiceMethods.clientID + "/{" +
+    @GET(WebServiceMethods.APP_API + "/{" +
             WebServiceCheckTime.client_id + "}-{" +
             WebServiceCheckTime.Employee_ID + "}-{" +
             WebServiceCheckTime.Type + "}")
@@ -74,7 +74,7 @@ public interface NetworkService {
      * All methods of webservice.
      */
     class WebServiceMethods {
-        public static final String clientID = "APP_API";
+        public static final String APP_API = "APP_API";
     }
 
     /**
