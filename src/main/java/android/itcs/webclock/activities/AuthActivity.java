@@ -323,7 +323,6 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                                 // checkRecords is the third element of the first row. A
                                 // non-numeric value throws NumberFormatException.
                                 checkRecords = Integer.parseInt(resp.getData().get(0).get(2));
-                                AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
 
                                 // A checkRecords of 0 goes to WebPunch, and any other value goes
                                 // to LoginActivity. An empty data list also goes to WebPunch.

@@ -146,19 +146,14 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 
                 if(AppDelegate.getApp().getEditablePrefs().getString(lastData,"") != "")
                 {
-                    String storDate =  AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","");
-                    String myVar = storDate.replace("]", "");
-                    String data = myVar.replace("\"", "");
+                    String data = AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","").replace("]", "").replace("\"", "");
                     // The stored entry is read as text. Brackets and quotes are stripped and the
                     // rest is split on commas into employee ID, PIN, activity, date (MM/dd/yyyy)
                     // and time (HH:mm:ss). A field holding a comma, bracket or quote would shift
                     // the later indexes.
                     ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
-                    AppDelegate.getApp().getEditablePrefs().getString("client_id","");
                     String EmpID = punchFields.get(0);
-                    String PIN = punchFields.get(1);
-                    String punchState = punchFields.get(2);
                     String punchDate = punchFields.get(3);
                     String punchTime = punchFields.get(4);
                     String CurrentEmpID = getIntent().getStringExtra("EmployeeID");
@@ -170,7 +165,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         // caught below and gets no row.
                         Date sdf1 = sdf.parse(punchDate+" "+punchTime);
                         SimpleDateFormat str = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
-                        String date = String.format(str.format(sdf1));
+                        String date = str.format(sdf1);
                         // Only punches of the employee passed in the EmployeeID extra get a row;
                         // other employees' slots stay stored but are not shown.
                         if(EmpID.equals(CurrentEmpID))
@@ -252,9 +247,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 
                     if(AppDelegate.getApp().getEditablePrefs().getString(lastData,"") != "" && sending.add(lastData))
                     {
-                        String storDate =  AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","");
-                        String myVar = storDate.replace("]", "");
-                        String data = myVar.replace("\"", "");
+                        String data = AppDelegate.getApp().getEditablePrefs().getString(lastData,"").replace("[","").replace("]", "").replace("\"", "");
                         ArrayList<String> punchFields = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                         String clientID = AppDelegate.getApp().getEditablePrefs().getString("client_id","");
@@ -336,9 +329,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                         if (response.code() == 200) {
                             ClientResp resp = response.body();
                             if (resp.getData().size() > 0) {
-                                String storDate =  resp.getData().toString().replace("[","");
-                                String myVar = storDate.replace("]", "");
-                                String data = myVar.replace("\"", "");
+                                String data = resp.getData().toString().replace("[","").replace("]", "").replace("\"", "");
                                 ArrayList<String> myList = new ArrayList<String>(Arrays.asList(data.split(",")));
 
                                 // After brackets and quotes are stripped, the first field must be
@@ -348,7 +339,6 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
                                 AppDelegate.getApp().getEditablePrefs().putInt("current_state", currentState).commitPrefs();
                                 AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", myList.get(1)
                                 ).commitPrefs();
-                                Integer current_state = AppDelegate.getApp().getEditablePrefs().getInt("current_state", 0);
                                 mBinding.tvLastProduct.setText("Last Punch: "+AppDelegate.getApp().getEditablePrefs().getString("storeLastPunch",""));
                             }
                         } else if (response.code() == 401) {
@@ -395,10 +385,10 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
         // instant. For example, 17:05:09 is sent as 17,05,09 and shown as 05:05:09 PM.
         java.util.Date date = new java.util.Date();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-        String dateTime = String.format(sdf.format(date));
+        String dateTime = sdf.format(date);
 
         SimpleDateFormat str = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
-        String date2 = String.format(str.format(date));
+        String date2 = str.format(date);
         String storeLastPunch = "Last Punch: "+date2;
 
         String currentDate = (dateTime.split(" ")[0]);

@@ -677,13 +677,11 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
         // index 1 the time.
         SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         String formattedDate = df.format(c);
-        // The formatted text contains no % characters, so String.format returns it unchanged.
-        String formattedDate2 = String.format(formattedDate);
 
-        String LastPunch = "Last Punch: " + formattedDate2;
+        String LastPunch = "Last Punch: " + formattedDate;
 
-        String date = formattedDate2.split(" ")[0];
-        String time = formattedDate2.split(" ")[1];
+        String date = formattedDate.split(" ")[0];
+        String time = formattedDate.split(" ")[1];
         // Example: "08:05:09" becomes "08,05,09", the comma-separated form the insert API takes.
         String punchDate = date.replace("/", ",");
         String punchTime = time.replace(":", ",");
@@ -888,7 +886,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
 
             // Offline, the last punch is cached straight away so that onCreate's offline branch
             // can show it.
-            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", formattedDate2).commitPrefs();
+            AppDelegate.getApp().getEditablePrefs().putString("storeLastPunch", formattedDate).commitPrefs();
 
             // Date and time are stored with "/" and ":" rather than the API's commas. Replay
             // splits the stored record on commas and must get exactly five fields: employee ID,
@@ -930,9 +928,7 @@ public class MainActivity_b200221 extends BaseActivity implements View.OnClickLi
             // still queued after it. Zero means nothing has ever been queued.
             loopCounter = Math.max(temp, AppDelegate.getApp().getEditablePrefs().getInt("loopCounter", 0));
             AppDelegate.getApp().getEditablePrefs().putInt("loopCounter", loopCounter).commitPrefs();
-            // The key is copied for use after the probing loop, which reassigns lastDate.
-            String LastDate = lastDate;
-            AppDelegate.getApp().getEditablePrefs().putObject(LastDate, storeData).commitPrefs();
+            AppDelegate.getApp().getEditablePrefs().putObject(lastDate, storeData).commitPrefs();
 
             // Offline, the labels advance as if the insert had succeeded, because the punch is now
             // queued for later, and the state is cached for onCreate's offline branch.

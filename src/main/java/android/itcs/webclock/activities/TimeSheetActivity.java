@@ -43,10 +43,7 @@ public class TimeSheetActivity extends AppCompatActivity {
             ArrayList<TimeSheets> timesheetdata = new ArrayList<>();
             String TableData = AppDelegate.getApp().getEditablePrefs().getString("CurrentTimeSheet", "");
             if(!TableData.isEmpty()) {
-                String FinalData = TableData.replace("[[", "");
-                String myVar1 = FinalData.replace("]]", "");
-                String myVar2 = myVar1.replace("[", "");
-                String data = myVar2.replace("\"", "");
+                String data = TableData.replace("[[", "").replace("]]", "").replace("[", "").replace("\"", "");
                 // Flattens the stored nested list into rows. [["a","b","1"],["c","d","2"]] becomes
                 // a,b,1],c,d,2, which splits into a,b,1 and c,d,2. Each row needs three comma
                 // fields or get(2) throws.
@@ -56,7 +53,6 @@ public class TimeSheetActivity extends AppCompatActivity {
                 {
                     String rowData = myList1.get(i);
                     ArrayList<String> myList2 = new ArrayList<String>(Arrays.asList(rowData.split(",")));
-                    ArrayList<String> myList3 = new ArrayList<String>();
                     // The header row is added once, ahead of the first data row, and only when
                     // data exists.
                     if (i == 0) {
@@ -83,10 +79,7 @@ public class TimeSheetActivity extends AppCompatActivity {
             ArrayList<TimeSheets> timesheetdata = new ArrayList<>();
             String TableData = AppDelegate.getApp().getEditablePrefs().getString("PreviousTimeSheet", "");
             if(!TableData.isEmpty()) {
-                String FinalData = TableData.replace("[[", "");
-                String myVar1 = FinalData.replace("]]", "");
-                String myVar2 = myVar1.replace("[", "");
-                String data = myVar2.replace("\"", "");
+                String data = TableData.replace("[[", "").replace("]]", "").replace("[", "").replace("\"", "");
                 // Same row format and parsing as CurrentTimeSheet above.
                 ArrayList<String> myList1 = new ArrayList<String>(Arrays.asList(data.split("],")));
                 int myList1len = myList1.size();
@@ -94,7 +87,6 @@ public class TimeSheetActivity extends AppCompatActivity {
                 {
                     String rowData = myList1.get(i);
                     ArrayList<String> myList2 = new ArrayList<String>(Arrays.asList(rowData.split(",")));
-                    ArrayList<String> myList3 = new ArrayList<String>();
 
                     if (i == 0) {
                         TimeSheets ts = new TimeSheets("Start Time", "End Time", "Hours");

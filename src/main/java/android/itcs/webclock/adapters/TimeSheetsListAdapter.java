@@ -37,9 +37,6 @@ public class TimeSheetsListAdapter extends ArrayAdapter<TimeSheets> {
         String endTime = getItem(position).getEndTime();
         String hours = getItem(position).getHours();
 
-        //Create the timesheet object with the information
-        TimeSheets timeSheets = new TimeSheets(startTime,endTime,hours);
-
             // A fresh row is inflated on every call, so header styling set below never carries
             // over to a data row.
             LayoutInflater inflater = LayoutInflater.from(mContext);
